@@ -1,0 +1,233 @@
+package photo.music.video.mobile.cover.photo.callerid;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Shows the image file named by the "Path" intent extra, with share buttons. Delete is hidden on
+ * this screen.
+ */
+public class ShowActivity extends Activity {
+    private ImageView shareButton;
+    private ImageView whatsAppButton;
+    private ImageView facebookButton;
+    private ImageView deleteButton;
+    ImageView imageView;
+    ImageView backButton;
+    com.google.android.gms.ads.i interstitialAd;
+    String imagePath;
+    private int rotation;
+    int scaledWidth;
+    int scaledHeight;
+
+    Intent intent;
+    String shareText;
+
+    int screenWidth;
+    int screenHeight;
+    @SuppressLint("NewApi")
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.show);
+        initAds();
+        shareText = getResources().getString(R.string.app_name) + " Create By Photo, Music & Video Caller ID : " + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+        imageView = (ImageView) findViewById(R.id.img);
+        backButton = (ImageView) findViewById(R.id.img_back);
+        
+        // screenWidth and screenHeight must be set before decodeScaledBitmap, which passes them to
+        // scaleBitmap.
+        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        
+        intent = getIntent();
+        // The extra must be present. new File(null) throws NullPointerException here and again
+        // below.
+        imagePath = intent.getStringExtra("Path");
+        
+        // Only the side effects are kept: rotation, scaledWidth and scaledHeight. The view itself
+        // is filled by the chain below, straight from the file.
+        try {
+			decodeScaledBitmap(imagePath);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+        
+        com.a.a.n.a(this)
+        .a(Uri.fromFile(new File(imagePath)))
+        .j()
+        .a(imageView);
+
+        backButton.setOnClickListener(new ShowBackClickListener(ShowActivity.this));
+        
+        shareButton = (ImageView) findViewById(R.id.ic_share);
+        deleteButton = (ImageView) findViewById(R.id.ic_delete);
+        whatsAppButton = (ImageView) findViewById(R.id.ic_what);
+        facebookButton = (ImageView) findViewById(R.id.ic_face);
+        
+        
+        deleteButton.setVisibility(View.GONE);
+
+        shareButton.setOnClickListener(new ShowShareClickListener(ShowActivity.this));
+        whatsAppButton.setOnClickListener(new ShowWhatsAppShareListener(ShowActivity.this));
+        facebookButton.setOnClickListener(new ShowFacebookShareListener(ShowActivity.this));
+        
+        
+    }
+
+    private void initAds() {
+    	AdView adView = (AdView) findViewById(R.id.google_ad_banner);
+
+        adView.a(new com.google.android.gms.ads.f().a());
+
+        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd.a(getString(R.string.intrestialId));
+
+        interstitialAd.a(new ShowActivityAdListener(ShowActivity.this));
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+    
+    @Override
+    public void onBackPressed() {
+    	// Finishes every earlier screen still reachable through a static instance, so going back
+    	// does not return into the editing flow.
+    	if(MainActivity.instance!=null){
+    		MainActivity.instance.finish();
+    	}
+    	if(ThemeGrid.instance!=null){
+    		ThemeGrid.instance.finish();
+    	}
+    	if(ImageEditing.instance!=null){
+    		ImageEditing.instance.finish();
+    	}
+    	if(PickThemeGrid.instance!=null){
+    		PickThemeGrid.instance.finish();
+    	}
+    	// When d() is true, g() is called instead, and this activity neither finishes nor starts
+    	// MainActivity here.
+    	if ( interstitialAd.d()) {
+    		interstitialAd.g();
+        } else {
+        	startActivity(new Intent(ShowActivity.this, MainActivity.class));
+        	finish();
+        }
+    }
+    
+    /**
+     * Fits bm inside maxWidth x maxHeight, keeping its aspect ratio with integer truncation. For
+     * 4000x3000 into 1080x1920: height = 1080*3000/4000 = 810, width = 1080.
+     */
+    public Bitmap scaleBitmap(Bitmap bm, int maxWidth, int maxHeight) {
+        int width = bm.getWidth();
+        int height = bm.getHeight();
+        if (width >= height) {
+            height = maxWidth * height / width;
+            width = maxWidth;
+            if (height > maxHeight) {
+                // Uses the already-scaled height, so the ratio holds. For portrait 3000x4000 into
+                // 1080x1920: width 1440 > 1080, so height = 1920*1080/1440 = 1440 and width =
+                // 1080.
+                width = maxHeight * maxWidth / height;
+                height = maxHeight;
+            }
+        } else {
+            width = maxHeight * width / height;
+            height = maxHeight;
+            if (width > maxWidth) {
+                height = maxHeight * maxWidth / width;
+                width = maxWidth;
+            }
+        }
+        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, width,
+                height, true);
+        scaledWidth = width;
+        scaledHeight = height;
+        return scaledBitmap;
+    }
+    /**
+     * Two decodes: bounds first, then a sampled decode. The result is rotated per EXIF and fitted
+     * to the screen. tmpsize is the smaller screen side, whatever the variable names suggest.
+     */
+    private Bitmap decodeScaledBitmap(String filePath)
+            throws FileNotFoundException {
+    	Bitmap out = null;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        int maxEdge = displayMetrics.widthPixels;
+        int minEdge = displayMetrics.heightPixels;
+        File f = new File(filePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        // With inJustDecodeBounds set, only outWidth and outHeight are filled; no pixels are
+        // loaded.
+        BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+        // Reset because the field persists. An unreadable EXIF block or any other orientation
+        // value leaves it at 0.
+        rotation = 0;
+        try {
+            ExifInterface exif = new ExifInterface(f.getAbsolutePath());
+            int orientation = exif.getAttributeInt(
+ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                rotation = 90;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                rotation = 180;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                rotation = 270;
+                break;
+            }
+        } catch (IOException e) { 
+        }
+        int tmpsize = maxEdge < minEdge ? maxEdge : minEdge;
+        int originalWidth = options.outWidth;
+        int originalHeight = options.outHeight;
+        int inSampleSize = 1;
+        // Halves while both halves stay at least tmpsize. For 4000x3000 with tmpsize 1080: one
+        // halving to 2000x1500, then 1000 < 1080 stops it, giving inSampleSize 2.
+        while (originalWidth / 2 >= tmpsize && originalHeight / 2 >= tmpsize) {
+            originalWidth = originalWidth / 2;
+            originalHeight = originalHeight / 2;
+            inSampleSize = inSampleSize * 2;
+        }
+        // Fresh options, so inJustDecodeBounds is false and pixels are decoded.
+        options = new BitmapFactory.Options();
+        options.inSampleSize = inSampleSize;
+        // The file must decode to an image. A null result would throw at getWidth or in
+        // scaleBitmap.
+        Bitmap bitmap = BitmapFactory.decodeStream(
+                new FileInputStream(f), null, options);
+        if (rotation == 0) {
+            out = scaleBitmap(bitmap, screenWidth, screenHeight);
+        } else {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotation);
+            // Rotating before scaling means a 90 or 270 image is fitted with its swapped width and
+            // height.
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0,
+                    bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            out = scaleBitmap(rotated, screenWidth, screenHeight);
+        }
+        return out;
+    }
+}

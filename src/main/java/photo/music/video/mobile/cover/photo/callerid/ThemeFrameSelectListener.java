@@ -1,0 +1,36 @@
+package photo.music.video.mobile.cover.photo.callerid;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ThemeFrameSelectListener implements AdapterView.OnItemClickListener {
+	final ThemeGrid grid;
+
+	ThemeFrameSelectListener(ThemeGrid themeGrid) {
+		this.grid = themeGrid;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The frame name counts from 1 while the position counts from 0. For example, position 0
+		// is saved as "frame1".
+		int items = position + 1;
+		ThemeGrid.framePosition = position;
+		String frameName = "frame" + Integer.toString(items);
+		this.grid.preferences = this.grid.getSharedPreferences(
+				"MyPref", 0);
+		this.grid.editor = this.grid.preferences.edit();
+		this.grid.editor.putInt("frame_pos", ThemeGrid.framePosition);
+		this.grid.editor.putString("frame", frameName);
+		// commit writes synchronously, so ImageEditing reads the new frame values when it starts.
+		this.grid.editor.commit();
+
+		Intent intent = new Intent(this.grid, ImageEditing.class);
+		this.grid.startActivity(intent);
+
+		// The interstitial is requested after the editor activity has been started.
+		this.grid.showInterstitial();
+	}
+}
