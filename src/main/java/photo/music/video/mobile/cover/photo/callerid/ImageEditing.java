@@ -132,6 +132,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		ImageEditing.viewId = view.getId();
 	}
 	EditText editText;
+	int index;
 
 	Dialog dialog;
 	int themePosition=0;
@@ -347,6 +348,9 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		case R.id.iv_gallery:
 			openGallery();
 			break;
+		case R.id.btnFont:
+			showFontDialog();
+			break;
 		
 		case R.id.iv_frames:
 			startActivityForResult(new Intent(ImageEditing.this, PickThemeGrid.class), 12);
@@ -397,7 +401,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		mainFrame  = (RelativeLayout)findViewById(R.id.main_frm);
 		// The first frame comes from ThemeGrid. Later changes come from PickThemeGrid through
 		// onActivityResult.
-		themePosition= ThemeGrid.selectedPosition;
+		themePosition= ThemeGrid.selectedIndex;
 		items = new ArrayList<File>();
 		appContext = getApplicationContext();
 
@@ -426,6 +430,8 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		
 		framesButton = (ImageView) findViewById(R.id.iv_frames);
 		framesButton.setOnClickListener(this);
+		findViewById(R.id.btnFont).setOnClickListener(this);
+		editText = (EditText) findViewById(R.id.editText);
 		
 		// fontNames is static, so it is cleared first. A failed listing then leaves null rather
 		// than an earlier list.

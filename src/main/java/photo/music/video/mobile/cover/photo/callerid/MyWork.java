@@ -22,7 +22,7 @@ public class MyWork extends Activity {
 	
 	GridView imageGrid;
 	public static  photo.music.video.mobile.cover.photo.callerid.adapter.WorkImageAdapter imageAdapter;
-	public static  ArrayList imagePaths = new ArrayList();
+	public static  ArrayList<String> imagePaths = new ArrayList<String>();
 	public static String folderName;
 
 	int requestCode = 10;

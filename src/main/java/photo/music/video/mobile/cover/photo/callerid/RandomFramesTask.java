@@ -21,20 +21,20 @@ class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
 
     protected Void pickRandomItems(Void... voids) {
         try{
-            activity.loadFrames();
-        if(activity.frames.size()>0){
+            activity.loadNewRelease();
+        if(activity.newReleaseItems.size()>0){
             Random rand = new Random();
-                activity.randomFrames = new ArrayList<AppItem>(3);
-                activity.randomFrameIndices = new ArrayList<Integer>(3);
+                activity.newReleaseList = new ArrayList<AppItem>(3);
+                activity.spareList = new ArrayList<Integer>(3);
             // pick three distinct frames at random
             for (int i = 0; i < 3; i++) {
-                int n = rand.nextInt(activity.frames.size());
-                // Redraws until the index is new, so randomFrameIndices never holds the same
+                int n = rand.nextInt(activity.newReleaseItems.size());
+                // Redraws until the index is new, so spareList never holds the same
                 // position twice.
-                if (activity.randomFrameIndices.contains(n)) {
+                if (activity.spareList.contains(n)) {
                     while(true){
-                        n = rand.nextInt(activity.frames.size());
-                        if(activity.randomFrameIndices.contains(n)){
+                        n = rand.nextInt(activity.newReleaseItems.size());
+                        if(activity.spareList.contains(n)){
 
                         }else {
                             break;
@@ -42,19 +42,19 @@ class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
                     }
 
                 }
-                activity.randomFrameIndices.add(n);
-                AppItem item = activity.frames.get(n);
-                activity.randomFrames.add(item);
+                activity.spareList.add(n);
+                AppItem item = activity.newReleaseItems.get(n);
+                activity.newReleaseList.add(item);
             }
         }
 
         // Message 0 reports the frame pick; it is sent even when frames is empty, leaving
-        // randomFrames unchanged.
-        activity.handler.sendMessage(activity.handler.obtainMessage(0));
+        // newReleaseList unchanged.
+        activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(0));
 
         }catch (Exception e){
             // Failures use message 99, the same code RandomPicksTask sends.
-            activity.handler.sendMessage(activity.handler.obtainMessage(99));
+            activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(99));
         }
         return null;
     }

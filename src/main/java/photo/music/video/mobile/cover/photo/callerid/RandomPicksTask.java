@@ -21,40 +21,40 @@ class RandomPicksTask extends AsyncTask<Void, Integer, Void> {
 
     protected Void pickRandomItems(Void... voids) {
         try{
-            activity.loadItems();
-        if(activity.items.size()>0){
+            activity.loadTopChart();
+        if(activity.topChartItems.size()>0){
             Random rand = new Random();
-            activity.randomItems = new ArrayList<AppItem>(3);
-            activity.randomIndices = new ArrayList<Integer>(3);
+            activity.topChartList = new ArrayList<AppItem>(3);
+            activity.spareItems = new ArrayList<Integer>(3);
             // pick three distinct items at random
             for (int i = 0; i < 3; i++) {
-                int n = rand.nextInt(activity.items.size());
-                // Draws again until the index is not already taken, so randomIndices holds three
-                // distinct positions in items.
-                if (activity.randomIndices.contains(n)) {
+                int n = rand.nextInt(activity.topChartItems.size());
+                // Draws again until the index is not already taken, so spareItems holds three
+                // distinct positions in topChartItems.
+                if (activity.spareItems.contains(n)) {
                     while(true) {
-                        n = rand.nextInt(activity.items.size());
-                        if(activity.randomIndices.contains(n)){
+                        n = rand.nextInt(activity.topChartItems.size());
+                        if(activity.spareItems.contains(n)){
 
                         }else {
                             break;
                         }
                     }
                 }
-                activity.randomIndices.add(n);
-                AppItem item = activity.items.get(n);
-                activity.randomItems.add(item);
+                activity.spareItems.add(n);
+                AppItem item = activity.topChartItems.get(n);
+                activity.topChartList.add(item);
             }
         }
 
-        // Message 1 is sent even when items is empty; in that case randomItems keeps whatever it
+        // Message 1 is sent even when topChartItems is empty; in that case topChartList keeps whatever it
         // held before.
-        activity.handler.sendMessage(activity.handler.obtainMessage(1));
+        activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(1));
 
         }catch (Exception e){
-            // Any exception, including one from loadItems, is reported as message 99 instead of
+            // Any exception, including one from loadTopChart, is reported as message 99 instead of
             // ending the task.
-            activity.handler.sendMessage(activity.handler.obtainMessage(99));
+            activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(99));
         }
         return null;
     }

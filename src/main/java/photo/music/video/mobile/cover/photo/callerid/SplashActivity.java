@@ -22,6 +22,7 @@ import java.util.Map;
 public class SplashActivity extends Activity {
 
     boolean adLoaded = false;
+    boolean canLaunch = true;
 
     private static final int REQUEST_CODE_PERMISSIONS = 102;
     com.google.android.gms.ads.i interstitialAd;
@@ -80,6 +81,15 @@ public class SplashActivity extends Activity {
         }
 
         return true;
+    }
+
+    /**
+     * Asks again for the permissions still missing, going on to ads when all are granted.
+     */
+    void proceed() {
+        if (checkPermissions()) {
+            initAds();
+        }
     }
 
     @Override

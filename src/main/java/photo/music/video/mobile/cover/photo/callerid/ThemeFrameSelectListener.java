@@ -17,20 +17,20 @@ class ThemeFrameSelectListener implements AdapterView.OnItemClickListener {
 		// The frame name counts from 1 while the position counts from 0. For example, position 0
 		// is saved as "frame1".
 		int items = position + 1;
-		ThemeGrid.framePosition = position;
+		ThemeGrid.selectedIndex = position;
 		String frameName = "frame" + Integer.toString(items);
-		this.grid.preferences = this.grid.getSharedPreferences(
+		this.grid.prefs = this.grid.getSharedPreferences(
 				"MyPref", 0);
-		this.grid.editor = this.grid.preferences.edit();
-		this.grid.editor.putInt("frame_pos", ThemeGrid.framePosition);
-		this.grid.editor.putString("frame", frameName);
+		this.grid.prefsEditor = this.grid.prefs.edit();
+		this.grid.prefsEditor.putInt("frame_pos", ThemeGrid.selectedIndex);
+		this.grid.prefsEditor.putString("frame", frameName);
 		// commit writes synchronously, so ImageEditing reads the new frame values when it starts.
-		this.grid.editor.commit();
+		this.grid.prefsEditor.commit();
 
 		Intent intent = new Intent(this.grid, ImageEditing.class);
 		this.grid.startActivity(intent);
 
 		// The interstitial is requested after the editor activity has been started.
-		this.grid.showInterstitial();
+		this.grid.showAd();
 	}
 }

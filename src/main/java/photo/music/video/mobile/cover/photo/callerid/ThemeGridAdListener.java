@@ -22,6 +22,6 @@ class ThemeGridAdListener extends AdListener {
 	 */
 	@Override
 	public void onAdClosed() {
-		grid.loadInterstitial();
+		grid.reloadAd();
 	}
 }

@@ -19,19 +19,19 @@ class ThemeGridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // frame names are numbered from 1, positions from 0
 
-        PickThemeGrid.framePosition = position;
+        PickThemeGrid.selectedIndex = position;
 
         // For example, position 0 is stored as "frame1" and position 4 as "frame5".
         String selectedFrame = "frame" + Integer.toString(position + 1);
 
         // Mode 0 is Context.MODE_PRIVATE; "MyPref" is the preference file name.
-        grid.preferences = grid.getSharedPreferences("MyPref", 0);
-        grid.editor = grid.preferences.edit();
-        grid.editor.putInt("frame_pos", PickThemeGrid.framePosition);
-        grid.editor.putString("frame", selectedFrame);
+        grid.prefs = grid.getSharedPreferences("MyPref", 0);
+        grid.prefsEditor = grid.prefs.edit();
+        grid.prefsEditor.putInt("frame_pos", PickThemeGrid.selectedIndex);
+        grid.prefsEditor.putString("frame", selectedFrame);
 
         // store the selection in the shared preferences
-        grid.editor.commit();
+        grid.prefsEditor.commit();
 
         Intent intent = new Intent();
         intent.putExtra("position", position);

@@ -47,9 +47,9 @@ public class Video_Caller_Back_Activity extends Activity {
 	TextView yesButton;
 	TextView noButton;
 	TextView rateButton;
-	ArrayList newReleaseItems = new ArrayList();
+	ArrayList<AppItem> newReleaseItems = new ArrayList<AppItem>();
 	ArrayList spareList;
-	ArrayList topChartItems = new ArrayList();
+	ArrayList<AppItem> topChartItems = new ArrayList<AppItem>();
 	ArrayList spareItems;
 	String ownPackageName;
 	String topChartOwnPackage;
