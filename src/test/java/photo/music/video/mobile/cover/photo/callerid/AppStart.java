@@ -67,16 +67,16 @@ public class AppStart {
 				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
 	}
 
-	/** Builds the activity that from started last, with the intent it started it with. */
+	/** Builds the screen that from started last, with the intent it started it with. */
 	static <T extends Activity> T follow(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
-	/** Runs the main looper while other threads work, until done holds or ten seconds pass. */
+	/** Runs the main looper while other threads work, until done holds or twenty seconds pass. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}

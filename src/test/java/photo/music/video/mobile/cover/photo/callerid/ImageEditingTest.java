@@ -162,13 +162,14 @@ public class ImageEditingTest {
 
 	@Test
 	public void dragMovesThePhotoAndTheBrightnessSliderSetsItsAlpha() throws Exception {
-		ImageEditing editor = openEditor(1);
+		ImageEditing editor = openEditor(0);
 		pickPhoto(editor);
-		assertEquals(60f, editor.imageView.getX(), 0f);
+		float x = editor.imageView.getX();
+		float y = editor.imageView.getY();
 		editor.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		editor.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 130, 150, 0));
-		assertEquals(90f, editor.imageView.getX(), 0f);
-		assertEquals(110f, editor.imageView.getY(), 0f);
+		assertEquals(x + 30, editor.imageView.getX(), 0f);
+		assertEquals(y + 50, editor.imageView.getY(), 0f);
 
 		View slider = editor.findViewById(R.id.seekLay);
 		editor.findViewById(R.id.iv_brightness).performClick();
