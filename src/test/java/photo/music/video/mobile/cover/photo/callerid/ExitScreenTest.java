@@ -92,6 +92,11 @@ public class ExitScreenTest {
 			AppStart.waitFor(() -> first.getAdapter() != null && second.getAdapter() != null);
 			shownPackages(first, EXIT_APPS);
 			shownPackages(second, POPULAR_APPS);
+			Set<String> loaded = new HashSet<>();
+			for (AppItem item : exit.newReleaseItems) {
+				loaded.add(item.getPackageName());
+			}
+			assertEquals(new HashSet<>(EXIT_APPS), loaded);
 			AppStart.waitFor(() -> first.getChildCount() == 3 && second.getChildCount() == 3
 					&& ((ImageView) first.getChildAt(2).findViewById(R.id.ivApp)).getDrawable() != null
 					&& ((ImageView) second.getChildAt(2).findViewById(R.id.ivApp)).getDrawable() != null);
