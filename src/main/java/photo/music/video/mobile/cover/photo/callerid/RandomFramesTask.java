@@ -26,8 +26,8 @@ class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
             Random rand = new Random();
                 activity.newReleaseList = new ArrayList<AppItem>(3);
                 activity.spareList = new ArrayList<Integer>(3);
-            // pick three distinct frames at random
-            for (int i = 0; i < 3; i++) {
+            // pick three distinct frames at random, or all of them when there are fewer
+            for (int i = 0; i < 3 && i < activity.newReleaseItems.size(); i++) {
                 int n = rand.nextInt(activity.newReleaseItems.size());
                 // Redraws until the index is new, so spareList never holds the same
                 // position twice.

@@ -26,10 +26,10 @@ class RandomPicksTask extends AsyncTask<Void, Integer, Void> {
             Random rand = new Random();
             activity.topChartList = new ArrayList<AppItem>(3);
             activity.spareItems = new ArrayList<Integer>(3);
-            // pick three distinct items at random
-            for (int i = 0; i < 3; i++) {
+            // pick three distinct items at random, or all of them when there are fewer
+            for (int i = 0; i < 3 && i < activity.topChartItems.size(); i++) {
                 int n = rand.nextInt(activity.topChartItems.size());
-                // Draws again until the index is not already taken, so spareItems holds three
+                // Draws again until the index is not already taken, so spareItems holds only
                 // distinct positions in topChartItems.
                 if (activity.spareItems.contains(n)) {
                     while(true) {

@@ -133,6 +133,26 @@ public class ExitScreenTest {
 	}
 
 	@Test
+	public void listsOfFewerThanThreeAppsShowThemAllWithoutHanging() throws Exception {
+		Video_Caller_Back_Activity exit = openExitScreen(false);
+		exit.newReleaseUrl = exit.topChartUrl = "http://www.appdirectory.example/none";
+		exit.newReleaseItems.add(new AppItem());
+		exit.topChartItems.add(new AppItem());
+		exit.topChartItems.add(new AppItem());
+		Thread picks = new Thread(() -> {
+			new RandomFramesTask(exit).pickRandomItems();
+			new RandomPicksTask(exit).pickRandomItems();
+		});
+		picks.setDaemon(true);
+		picks.start();
+		picks.join(10000);
+		assertFalse(picks.isAlive());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((GridView) exit.findViewById(R.id.new_release_gridlist)).getAdapter().getCount());
+		assertEquals(2, ((GridView) exit.findViewById(R.id.top_chart_gridlist)).getAdapter().getCount());
+	}
+
+	@Test
 	public void offlineShowsOnlyTheAlertWhoseOkClosesIt() throws Exception {
 		Video_Caller_Back_Activity exit = openExitScreen(false);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
