@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 /**
  * Shares the text and image with WhatsApp only. If the app is missing, a toast reports it; any
  * other failure shows its message.
@@ -31,7 +33,7 @@ class ShowWhatsAppShareListener implements View.OnClickListener {
 			share.putExtra(android.content.Intent.EXTRA_TEXT,
 					activity.shareText);
 			share.putExtra(Intent.EXTRA_STREAM,
-					Uri.parse(activity.imagePath));
+					Uri.fromFile(new File(activity.imagePath)));
 
 			activity.startActivity(share);
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 /**
  * Shares the text and image with WhatsApp only. If the app is missing, a toast reports it; any
  * other failure shows its message.
@@ -30,7 +32,7 @@ class WorkWhatsAppShareListener implements View.OnClickListener {
 
 			share.putExtra(android.content.Intent.EXTRA_TEXT,
 					activity.shareText);
-			share.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.imagePath));
+			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.imagePath)));
 
 			activity.startActivity(share);
 

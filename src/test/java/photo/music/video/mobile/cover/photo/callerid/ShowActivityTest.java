@@ -64,6 +64,7 @@ public class ShowActivityTest {
 		Intent sent = shadowOf(viewer).getNextStartedActivity();
 		assertEquals("com.whatsapp", sent.getPackage());
 		assertEquals(viewer.shareText, sent.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(Uri.fromFile(new File(viewer.imagePath)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		viewer.findViewById(R.id.img_back).performClick();
 		assertTrue(MainActivity.instance.isFinishing());
