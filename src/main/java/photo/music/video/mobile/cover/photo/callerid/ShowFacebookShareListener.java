@@ -38,13 +38,15 @@ class ShowFacebookShareListener implements View.OnClickListener {
 						activity.shareText);
 
 				// The image file is inserted into MediaStore and its returned URI is shared. A
-				// missing file throws FileNotFoundException, which ends in a toast.
-				intent.putExtra(Intent.EXTRA_STREAM, Uri
-						.parse(MediaStore.Images.Media.insertImage(
-								activity.getContentResolver(),
-								activity.imagePath,
-								"I am Happy",
-								"Share happy !")));
+				// missing file, or an insert that returns no URI, ends in a toast.
+				String inserted = MediaStore.Images.Media.insertImage(
+						activity.getContentResolver(),
+						activity.imagePath,
+						"I am Happy",
+						"Share happy !");
+				if (inserted == null)
+					throw new FileNotFoundException("The image could not be added to the gallery");
+				intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(inserted));
 
 				intent.setType("image/*");
 

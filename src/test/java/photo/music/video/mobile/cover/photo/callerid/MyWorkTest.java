@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
@@ -80,6 +84,15 @@ public class MyWorkTest {
 		assertEquals("Whatsapp App is not Found", ShadowToast.getTextOfLatestToast());
 		show.findViewById(R.id.ic_face).performClick();
 		assertEquals("Facebook App is not Found.", ShadowToast.getTextOfLatestToast());
+		ResolveInfo facebook = new ResolveInfo();
+		facebook.activityInfo = new ActivityInfo();
+		facebook.activityInfo.packageName = "com.facebook.katana";
+		facebook.activityInfo.name = "com.facebook.katana.Main";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.facebook.katana"), facebook);
+		Robolectric.setupContentProvider(ImageEditingTest.MediaProvider.class, MediaStore.AUTHORITY);
+		show.findViewById(R.id.ic_face).performClick();
+		assertEquals("The image could not be added to the gallery", ShadowToast.getTextOfLatestToast());
 
 		show.findViewById(R.id.ic_delete).performClick();
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
