@@ -76,10 +76,11 @@ public class MyWork extends Activity {
 		
 		 imagePaths = new ArrayList();
 		 File photoDirectory = imageFolder;
-		// If the folder does not exist, imagePaths stays empty and the grid shows nothing.
+		// If the folder does not exist or can't be listed, imagePaths stays empty and the grid shows
+		// nothing.
 		if (photoDirectory.isDirectory()) {
 			File[] files = photoDirectory.listFiles();
-			for (File file : files) {
+			for (File file : files != null ? files : new File[0]) {
 				imagePaths.add(file.getAbsolutePath());
 			}
 		}
