@@ -177,7 +177,9 @@ public class ShowActivity extends Activity {
         options.inJustDecodeBounds = true;
         // With inJustDecodeBounds set, only outWidth and outHeight are filled; no pixels are
         // loaded.
-        BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+        FileInputStream boundsStream = new FileInputStream(f);
+        BitmapFactory.decodeStream(boundsStream, null, options);
+        try { boundsStream.close(); } catch (IOException e) { }
         // Reset because the field persists. An unreadable EXIF block or any other orientation
         // value leaves it at 0.
         rotation = 0;
@@ -215,8 +217,10 @@ ExifInterface.TAG_ORIENTATION,
         options.inSampleSize = inSampleSize;
         // The file must decode to an image. A null result would throw at getWidth or in
         // scaleBitmap.
+        FileInputStream pixelStream = new FileInputStream(f);
         Bitmap bitmap = BitmapFactory.decodeStream(
-                new FileInputStream(f), null, options);
+                pixelStream, null, options);
+        try { pixelStream.close(); } catch (IOException e) { }
         if (rotation == 0) {
             out = scaleBitmap(bitmap, screenWidth, screenHeight);
         } else {

@@ -154,7 +154,9 @@ public class Show_MyWork extends Activity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Only outWidth and outHeight are filled; no pixels are loaded.
-        BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+        FileInputStream boundsStream = new FileInputStream(f);
+        BitmapFactory.decodeStream(boundsStream, null, options);
+        try { boundsStream.close(); } catch (IOException e) { }
         // Reset because the field persists. An unreadable EXIF block or any other orientation
         // value leaves 0.
         rotation = 0;
@@ -189,8 +191,10 @@ ExifInterface.TAG_ORIENTATION,
         options = new BitmapFactory.Options();
         options.inSampleSize = inSampleSize;
         // The file must decode to an image; a null result would throw further down.
+        FileInputStream pixelStream = new FileInputStream(f);
         Bitmap bitmap = BitmapFactory.decodeStream(
-                new FileInputStream(f), null, options);
+                pixelStream, null, options);
+        try { pixelStream.close(); } catch (IOException e) { }
         if (rotation == 0) {
             out = scaleBitmap(bitmap, screenWidth, screenHeight);
         } else {
