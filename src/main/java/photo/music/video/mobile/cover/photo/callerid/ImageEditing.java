@@ -317,6 +317,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 			try {
 				frameStream = assetManager.open((String) PickThemeGrid.framePaths.get(themePosition));
 				frameBitmap = BitmapFactory.decodeStream(frameStream);
+				frameStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -409,6 +410,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		try {
 			frameStream =  assetManager.open((String) ThemeGrid.framePaths.get(themePosition));
 			frameBitmap = BitmapFactory.decodeStream(frameStream);
+			frameStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
