@@ -240,14 +240,14 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		    		                        + "/" + appName);
 		    file.mkdirs();
 		    
-		    // Names range from Image-0 to Image-9999. A name that already exists is deleted and
-		    // written again.
+		    // Names range from Image-0 to Image-9999. A name that already exists is drawn again, so
+		    // an earlier creation is never overwritten.
 		    int randomInt =  new Random().nextInt(10000);
 		    savedFile = new File(file,"Image-" +randomInt   + ".png");
 
-		    if (savedFile.exists())
+		    while (savedFile.exists())
 		    {
-		    	savedFile.delete(); 
+		    	savedFile = new File(file,"Image-" + new Random().nextInt(10000) + ".png");
 		    }
 		    try {
 		       FileOutputStream out = new FileOutputStream(savedFile);
