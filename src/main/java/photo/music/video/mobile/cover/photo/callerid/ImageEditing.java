@@ -358,9 +358,9 @@ public class ImageEditing extends Activity implements View.OnClickListener
 			showAd();
 			break;
 		case R.id.ivSave:			
-			// openCamera sets imageUri when the camera starts, and the gallery sets it when it
-			// returns. Either one enables saving.
-			if(imageUri != null){
+			// loadImage marks a photo from the gallery or a taken camera shot; a cancelled
+			// camera sets imageUri but loads nothing, so it does not enable saving.
+			if(imageSelected){
 				saveImage();
 			}
 			else{
