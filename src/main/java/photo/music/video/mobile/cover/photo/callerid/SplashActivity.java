@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -57,9 +59,9 @@ public class SplashActivity extends Activity {
      * missing ones and returns false.
      */
     public boolean checkPermissions() {
-        int permissionWrite = android.support.v4.content.h.b(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionRead = android.support.v4.content.h.b(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionCamera = android.support.v4.content.h.b(this, android.Manifest.permission.CAMERA);
+        int permissionWrite = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionRead = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCamera = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -76,7 +78,7 @@ public class SplashActivity extends Activity {
         if (!listPermissionsNeeded.isEmpty()) {
             // The request carries REQUEST_CODE_PERMISSIONS, the code onRequestPermissionsResult
             // matches.
-            android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CODE_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_CODE_PERMISSIONS);
             return false;
         }
 
@@ -136,9 +138,9 @@ public class SplashActivity extends Activity {
                         // This is the only way onward after a permission request.
                         initAds();
 
-                    } else if (android.support.v4.app.m.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            || android.support.v4.app.m.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                            || android.support.v4.app.m.a(this, android.Manifest.permission.CAMERA)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
 
                         // SplashExitDialogListener handles both the OK and Cancel buttons.
                         showDialog("Storage Permission required for this app",new SplashExitDialogListener(SplashActivity.this));
