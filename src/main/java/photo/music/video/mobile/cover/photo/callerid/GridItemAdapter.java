@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import photo.music.video.mobile.cover.photo.callerid.util.AppItem;
@@ -60,8 +62,8 @@ class GridItemAdapter extends ArrayAdapter {
 		}
 
 		AppItem item = (AppItem) items.get(position);
-		com.a.a.n.c(context).a(item.getIconUrl())
-				.a(activity.viewHolder.image);
+		Glide.with(context).load(item.getIconUrl())
+				.into(activity.viewHolder.image);
 		activity.viewHolder.label.setText(item.getAppName());
 
 		// A new listener on every bind keeps the click tied to the row's current position after

@@ -35,6 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -187,8 +189,8 @@ public class ImageEditing extends Activity implements View.OnClickListener
 	}
 	@SuppressLint("ClickableViewAccessibility") void loadImage(Uri imageuri)
 	{
-		com.a.a.n.a(this)
-		.a(imageuri).a(imageView);
+		Glide.with(this)
+		.load(imageuri).into(imageView);
 		imageView.setOnTouchListener(new ImageTouchListener());
 		// Marks that a photo is loaded, so a later frame change re-runs showLoading.
 		imageSelected =true;

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -71,10 +72,9 @@ public class ShowActivity extends Activity {
 			e.printStackTrace();
 		}
         
-        com.a.a.n.a(this)
-        .a(Uri.fromFile(new File(imagePath)))
-        .j()
-        .a(imageView);
+        Glide.with(this)
+        .load(Uri.fromFile(new File(imagePath)))
+        .into(imageView);
 
         backButton.setOnClickListener(new ShowBackClickListener(ShowActivity.this));
         

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -70,10 +71,9 @@ public class Show_MyWork extends Activity {
 			e.printStackTrace();
 		}
         
-        com.a.a.n.a(this)
-        .a(Uri.fromFile(new File(imagePath)))
-        .j()
-        .a(imageView);
+        Glide.with(this)
+        .load(Uri.fromFile(new File(imagePath)))
+        .into(imageView);
 
 
         backButton.setOnClickListener(new ShowMyWorkBackListener(Show_MyWork.this));

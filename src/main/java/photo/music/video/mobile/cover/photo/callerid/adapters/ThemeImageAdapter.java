@@ -8,6 +8,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -45,7 +47,7 @@ public class ThemeImageAdapter extends BaseAdapter {
 			int height = activity.getResources().getDisplayMetrics().heightPixels / 4;
 			imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		}
-		com.a.a.n.a(activity).a(imageUri(paths.get(position))).a(imageView);
+		Glide.with(activity).load(imageUri(paths.get(position))).into(imageView);
 		return imageView;
 	}
 
