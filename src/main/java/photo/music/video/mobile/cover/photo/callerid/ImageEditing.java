@@ -36,6 +36,8 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,7 +96,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 	
 	public static String fontNames[];
 	
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	JSONArray jsonArray;
 	
@@ -104,21 +106,21 @@ public class ImageEditing extends Activity implements View.OnClickListener
 	
 	private void initAd() 
     {
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.intrestialId));
-		interstitialAd.a(new ImageEditingAdListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.intrestialId));
+		interstitialAd.setAdListener(new ImageEditingAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 	
 	final void reloadAd()
 	{
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void showAd()
 	{
-		if (interstitialAd.d()) {
-			interstitialAd.g();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

@@ -14,7 +14,7 @@ class ImageEditingAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
           // Reloads the ad in ImageEditing; the other two callbacks do nothing.
           editing.reloadAd();
     }

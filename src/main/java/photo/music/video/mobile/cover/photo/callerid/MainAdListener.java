@@ -14,7 +14,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Reloads the MainActivity ad; the other callbacks are left empty.
         activity.reloadAd();
     }

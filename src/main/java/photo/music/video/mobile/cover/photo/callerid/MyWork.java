@@ -8,7 +8,9 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,28 +33,28 @@ public class MyWork extends Activity {
 	}
 	
 	ImageView titleView;
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	
 	private void initAds() 
 	{
 		AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-		mAdView.a(new com.google.android.gms.ads.f().a());
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.intrestialId));
-		interstitialAd.a(new MyWorkAdListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.intrestialId));
+		interstitialAd.setAdListener(new MyWorkAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void reloadAd()
 	{
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void showAd()
 	{
-		if(interstitialAd.d())
-			interstitialAd.g();
+		if(interstitialAd.isLoaded())
+			interstitialAd.show();
 	}
 	
 	

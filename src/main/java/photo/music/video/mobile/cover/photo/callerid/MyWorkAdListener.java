@@ -14,7 +14,7 @@ class MyWorkAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Reloads the MyWork ad; the other callbacks do nothing.
         work.reloadAd();
     }

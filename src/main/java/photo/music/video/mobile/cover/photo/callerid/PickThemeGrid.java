@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class PickThemeGrid extends Activity {
     private void initAds() {
     	AdView adView = (AdView) findViewById(R.id.google_ad_banner);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
     
     /**

@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +34,7 @@ public class ShowActivity extends Activity {
     private ImageView deleteButton;
     ImageView imageView;
     ImageView backButton;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     String imagePath;
     private int rotation;
     int scaledWidth;
@@ -96,13 +98,13 @@ public class ShowActivity extends Activity {
     private void initAds() {
     	AdView adView = (AdView) findViewById(R.id.google_ad_banner);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.intrestialId));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intrestialId));
 
-        interstitialAd.a(new ShowActivityAdListener(ShowActivity.this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new ShowActivityAdListener(ShowActivity.this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     @Override
@@ -121,10 +123,10 @@ public class ShowActivity extends Activity {
     	if(PickThemeGrid.instance!=null){
     		PickThemeGrid.instance.finish();
     	}
-    	// When d() is true, g() is called instead, and this activity neither finishes nor starts
+    	// When isLoaded() is true, show() is called instead, and this activity neither finishes nor starts
     	// MainActivity here.
-    	if ( interstitialAd.d()) {
-    		interstitialAd.g();
+    	if ( interstitialAd.isLoaded()) {
+    		interstitialAd.show();
         } else {
         	startActivity(new Intent(ShowActivity.this, MainActivity.class));
         	finish();

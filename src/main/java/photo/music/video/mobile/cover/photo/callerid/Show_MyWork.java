@@ -12,7 +12,9 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +34,7 @@ public class Show_MyWork extends Activity {
     ImageView imageView;
     ImageView backButton;
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     String imagePath;
     private int rotation;
 
@@ -94,13 +96,13 @@ public class Show_MyWork extends Activity {
     private void initAds() {
     	AdView adView = (AdView) findViewById(R.id.google_ad_banner);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.intrestialId));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intrestialId));
 
-        interstitialAd.a(new ShowMyWorkAdListener(Show_MyWork.this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new ShowMyWorkAdListener(Show_MyWork.this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     @Override

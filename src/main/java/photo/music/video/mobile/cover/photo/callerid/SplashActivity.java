@@ -12,6 +12,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +30,7 @@ public class SplashActivity extends Activity {
     boolean canLaunch = true;
 
     private static final int REQUEST_CODE_PERMISSIONS = 102;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void showDialog(String msg, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(SplashActivity.this)
@@ -41,14 +44,14 @@ public class SplashActivity extends Activity {
     private void initAds() {
 
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.intrestialId));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intrestialId));
 
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Set straight after the request is issued, not from any ad callback.
         adLoaded = true;
 
-        interstitialAd.a(new SplashAdListener(SplashActivity.this));
+        interstitialAd.setAdListener(new SplashAdListener(SplashActivity.this));
 
         // SplashLaunchRunnable runs after 10000 ms (10 s), independent of the ad listener.
         new Handler().postDelayed(new SplashLaunchRunnable(SplashActivity.this), 10000);

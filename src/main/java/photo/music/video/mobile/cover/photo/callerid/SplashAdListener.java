@@ -19,9 +19,9 @@ class SplashAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // The ad is shown only while launching is still allowed.
-        if (this.activity.interstitialAd.d()) {
+        if (this.activity.interstitialAd.isLoaded()) {
             if (this.activity.canLaunch) {
-                this.activity.interstitialAd.g();
+                this.activity.interstitialAd.show();
             }
         }
     }

@@ -9,7 +9,9 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,34 +42,34 @@ public class ThemeGrid extends Activity {
 	String [] backFiles;
 	ArrayList backPaths;
 	
-	 com.google.android.gms.ads.i interstitialAd;
+	 InterstitialAd interstitialAd;
    
 
     private void initAds() {
     	AdView adView = (AdView) findViewById(R.id.google_ad_banner);
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.intrestialId));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intrestialId));
 
-        interstitialAd.a(new ThemeGridAdListener(ThemeGrid.this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new ThemeGridAdListener(ThemeGrid.this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     /**
      * Sends a new request on the same interstitialAd, so initAds must have run first.
      */
     final void reloadAd() {  
-        interstitialAd.a(new com.google.android.gms.ads.f().a());  
+        interstitialAd.loadAd(new AdRequest.Builder().build());  
     }  
     
     /**
-     * g() is called only while d() is true; otherwise nothing happens.
+     * show() is called only while isLoaded() is true; otherwise nothing happens.
      */
     final void showAd() {  
-        if (interstitialAd.d()) {  
-        	interstitialAd.g();  
+        if (interstitialAd.isLoaded()) {  
+        	interstitialAd.show();  
         }  
     }  
     

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the ad service's interstitial under the name the app calls (not rebuilt). No ad
- * ever fills: each load answers onAdFailedToLoad(3) (no fill) to the listener set at that time,
- * posted on the main thread; d() is always false and g() shows nothing.
+ * Stand-in for the ad service's interstitial (not rebuilt). No ad ever fills: each load answers
+ * onAdFailedToLoad(3) (no fill) to the listener set at that time, posted on the main thread;
+ * isLoaded() is always false and show() shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -9,22 +9,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
     private static final int ERROR_CODE_NO_FILL = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -35,10 +35,10 @@ public class i {
         });
     }
 
-    public boolean d() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void g() {
+    public void show() {
     }
 }
