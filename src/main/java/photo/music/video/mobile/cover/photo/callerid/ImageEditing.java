@@ -279,7 +279,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_alert);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		
 		// Spins 0 to 350 degrees around the absolute pixel point (20, 20), once every 1200 ms,

@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash);
 
         // Below API 23 permissions are granted at install time, so there is nothing to ask.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             initAds();
         } else {
             if (checkPermissions()) {

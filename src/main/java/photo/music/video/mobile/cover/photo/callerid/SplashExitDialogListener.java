@@ -13,19 +13,19 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 proceeds, -2 frees memory and closes the activity, and -3 or any other value does
-        // nothing.
+        // OK proceeds, Cancel frees memory and closes the activity, and a neutral button or any
+        // other value does nothing.
         switch (which) {
-            case -1: {
+            case DialogInterface.BUTTON_POSITIVE: {
                 this.activity.proceed();
                 break;
             }
-            case -2: {
+            case DialogInterface.BUTTON_NEGATIVE: {
                 System.gc();
                 this.activity.finish();
                 break;
             }
-            case -3: {
+            case DialogInterface.BUTTON_NEUTRAL: {
                 break;
             }
         }

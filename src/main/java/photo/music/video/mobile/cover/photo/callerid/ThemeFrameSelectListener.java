@@ -1,5 +1,6 @@
 package photo.music.video.mobile.cover.photo.callerid;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ class ThemeFrameSelectListener implements AdapterView.OnItemClickListener {
 		ThemeGrid.selectedIndex = position;
 		String frameName = "frame" + Integer.toString(items);
 		this.grid.prefs = this.grid.getSharedPreferences(
-				"MyPref", 0);
+				"MyPref", Context.MODE_PRIVATE);
 		this.grid.prefsEditor = this.grid.prefs.edit();
 		this.grid.prefsEditor.putInt("frame_pos", ThemeGrid.selectedIndex);
 		this.grid.prefsEditor.putString("frame", frameName);

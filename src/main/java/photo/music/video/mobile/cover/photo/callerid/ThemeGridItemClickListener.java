@@ -1,5 +1,6 @@
 package photo.music.video.mobile.cover.photo.callerid;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,8 +25,8 @@ class ThemeGridItemClickListener implements AdapterView.OnItemClickListener {
         // For example, position 0 is stored as "frame1" and position 4 as "frame5".
         String selectedFrame = "frame" + Integer.toString(position + 1);
 
-        // Mode 0 is Context.MODE_PRIVATE; "MyPref" is the preference file name.
-        grid.prefs = grid.getSharedPreferences("MyPref", 0);
+        // "MyPref" is the preference file name.
+        grid.prefs = grid.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         grid.prefsEditor = grid.prefs.edit();
         grid.prefsEditor.putInt("frame_pos", PickThemeGrid.selectedIndex);
         grid.prefsEditor.putString("frame", selectedFrame);
