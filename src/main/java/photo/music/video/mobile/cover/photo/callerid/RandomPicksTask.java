@@ -25,23 +25,23 @@ class RandomPicksTask extends AsyncTask<Void, Integer, Void> {
         if(activity.topChartItems.size()>0){
             Random rand = new Random();
             activity.topChartList = new ArrayList<AppItem>(3);
-            activity.spareItems = new ArrayList<Integer>(3);
+            activity.topChartIndices = new ArrayList<Integer>(3);
             // pick three distinct items at random, or all of them when there are fewer
             for (int i = 0; i < 3 && i < activity.topChartItems.size(); i++) {
                 int n = rand.nextInt(activity.topChartItems.size());
-                // Draws again until the index is not already taken, so spareItems holds only
+                // Draws again until the index is not already taken, so topChartIndices holds only
                 // distinct positions in topChartItems.
-                if (activity.spareItems.contains(n)) {
+                if (activity.topChartIndices.contains(n)) {
                     while(true) {
                         n = rand.nextInt(activity.topChartItems.size());
-                        if(activity.spareItems.contains(n)){
+                        if(activity.topChartIndices.contains(n)){
 
                         }else {
                             break;
                         }
                     }
                 }
-                activity.spareItems.add(n);
+                activity.topChartIndices.add(n);
                 AppItem item = activity.topChartItems.get(n);
                 activity.topChartList.add(item);
             }

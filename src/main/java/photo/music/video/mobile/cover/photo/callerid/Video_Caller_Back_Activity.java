@@ -50,9 +50,9 @@ public class Video_Caller_Back_Activity extends Activity {
 	TextView noButton;
 	TextView rateButton;
 	ArrayList<AppItem> newReleaseItems = new ArrayList<AppItem>();
-	ArrayList spareList;
+	ArrayList newReleaseIndices;
 	ArrayList<AppItem> topChartItems = new ArrayList<AppItem>();
-	ArrayList spareItems;
+	ArrayList topChartIndices;
 	String ownPackageName;
 	String topChartOwnPackage;
 	GridItemHolder viewHolder;
@@ -73,12 +73,12 @@ public class Video_Caller_Back_Activity extends Activity {
 	 * Builds one adapter over the whole list and returns on the first pass, so the list is shown
 	 * as passed in.
 	 */
-	void showNewRelease(ArrayList paramArrayList) {
-		for (int i = 0; i <= paramArrayList.size(); i++) {
+	void showNewRelease(ArrayList apps) {
+		for (int i = 0; i <= apps.size(); i++) {
 			this.newReleaseGrid = ((GridView) findViewById(R.id.new_release_gridlist));
-			GridItemAdapter localGridItemAdapter = new GridItemAdapter(this, this,
-					R.layout.music_caller_exit_list_item, paramArrayList);
-			this.newReleaseGrid.setAdapter(localGridItemAdapter);
+			GridItemAdapter adapter = new GridItemAdapter(this, this,
+					R.layout.music_caller_exit_list_item, apps);
+			this.newReleaseGrid.setAdapter(adapter);
 			return;
 		}
 	}
@@ -141,12 +141,12 @@ public class Video_Caller_Back_Activity extends Activity {
 
 	}
 
-	final void showTopChart(ArrayList paramArrayList) {
-		for (int i = 0; 0 < paramArrayList.size(); i++) {
+	final void showTopChart(ArrayList apps) {
+		for (int i = 0; 0 < apps.size(); i++) {
 			this.topChartGrid = ((GridView) findViewById(R.id.top_chart_gridlist));
-			GridItemAdapter localGridItemAdapter = new GridItemAdapter(this, this,
-					R.layout.music_caller_exit_list_item, paramArrayList);
-			this.topChartGrid.setAdapter(localGridItemAdapter);
+			GridItemAdapter adapter = new GridItemAdapter(this, this,
+					R.layout.music_caller_exit_list_item, apps);
+			this.topChartGrid.setAdapter(adapter);
 			return;
 		}
 	}
@@ -268,7 +268,7 @@ public class Video_Caller_Back_Activity extends Activity {
 
 		// Without a network neither list is fetched, and only the alert is shown.
 		if (isNetworkAvailable()) {
-			new RandomFramesTask(this).execute(new Void[0]);
+			new RandomNewReleaseTask(this).execute(new Void[0]);
 
 			new RandomPicksTask(this).execute(new Void[0]);
 

@@ -140,7 +140,7 @@ public class ExitScreenTest {
 		exit.topChartItems.add(new AppItem());
 		exit.topChartItems.add(new AppItem());
 		Thread picks = new Thread(() -> {
-			new RandomFramesTask(exit).pickRandomItems();
+			new RandomNewReleaseTask(exit).pickRandomItems();
 			new RandomPicksTask(exit).pickRandomItems();
 		});
 		picks.setDaemon(true);

@@ -8,14 +8,14 @@ import java.util.Random;
 import photo.music.video.mobile.cover.photo.callerid.util.AppItem;
 
 /**
- * Frame counterpart of RandomPicksTask: loads frames and picks three distinct ones, reporting on
- * the activity's handler.
+ * New-release counterpart of RandomPicksTask: loads the first list of apps and picks three
+ * distinct ones, reporting on the activity's handler.
  */
-class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
+class RandomNewReleaseTask extends AsyncTask<Void, Integer, Void> {
 
     final Video_Caller_Back_Activity activity;
 
-    RandomFramesTask(Video_Caller_Back_Activity att) {
+    RandomNewReleaseTask(Video_Caller_Back_Activity att) {
         this.activity = att;
     }
 
@@ -25,16 +25,16 @@ class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
         if(activity.newReleaseItems.size()>0){
             Random rand = new Random();
                 activity.newReleaseList = new ArrayList<AppItem>(3);
-                activity.spareList = new ArrayList<Integer>(3);
-            // pick three distinct frames at random, or all of them when there are fewer
+                activity.newReleaseIndices = new ArrayList<Integer>(3);
+            // pick three distinct apps at random, or all of them when there are fewer
             for (int i = 0; i < 3 && i < activity.newReleaseItems.size(); i++) {
                 int n = rand.nextInt(activity.newReleaseItems.size());
-                // Redraws until the index is new, so spareList never holds the same
+                // Redraws until the index is new, so newReleaseIndices never holds the same
                 // position twice.
-                if (activity.spareList.contains(n)) {
+                if (activity.newReleaseIndices.contains(n)) {
                     while(true){
                         n = rand.nextInt(activity.newReleaseItems.size());
-                        if(activity.spareList.contains(n)){
+                        if(activity.newReleaseIndices.contains(n)){
 
                         }else {
                             break;
@@ -42,14 +42,14 @@ class RandomFramesTask extends AsyncTask<Void, Integer, Void> {
                     }
 
                 }
-                activity.spareList.add(n);
+                activity.newReleaseIndices.add(n);
                 AppItem item = activity.newReleaseItems.get(n);
                 activity.newReleaseList.add(item);
             }
         }
 
-        // Message 0 reports the frame pick; it is sent even when frames is empty, leaving
-        // newReleaseList unchanged.
+        // Message 0 reports the new-release pick; it is sent even when newReleaseItems is empty,
+        // leaving newReleaseList unchanged.
         activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(0));
 
         }catch (Exception e){
