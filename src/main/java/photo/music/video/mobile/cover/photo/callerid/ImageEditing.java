@@ -203,7 +203,7 @@ public class ImageEditing extends Activity implements View.OnClickListener
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = this.getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.neev_list, null);
+		View convertView = inflater.inflate(R.layout.neev_list, null);
 		builder.setView(convertView);
 		final AlertDialog dialog = builder.create();
 		

@@ -77,11 +77,10 @@ public class MyWork extends Activity {
 	
 		
 		 imagePaths = new ArrayList();
-		 File photoDirectory = imageFolder;
 		// If the folder does not exist or can't be listed, imagePaths stays empty and the grid shows
 		// nothing.
-		if (photoDirectory.isDirectory()) {
-			File[] files = photoDirectory.listFiles();
+		if (imageFolder.isDirectory()) {
+			File[] files = imageFolder.listFiles();
 			for (File file : files != null ? files : new File[0]) {
 				imagePaths.add(file.getAbsolutePath());
 			}

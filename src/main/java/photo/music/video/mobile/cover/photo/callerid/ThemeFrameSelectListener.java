@@ -17,9 +17,8 @@ class ThemeFrameSelectListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The frame name counts from 1 while the position counts from 0. For example, position 0
 		// is saved as "frame1".
-		int items = position + 1;
 		ThemeGrid.selectedIndex = position;
-		String frameName = "frame" + Integer.toString(items);
+		String frameName = "frame" + Integer.toString(position + 1);
 		this.grid.prefs = this.grid.getSharedPreferences(
 				"MyPref", Context.MODE_PRIVATE);
 		this.grid.prefsEditor = this.grid.prefs.edit();
